@@ -1,0 +1,6 @@
+// Stand-in for the Minecraft 1.9.4 server (see README).
+package net.minecraft.server.v1_9_R2;
+
+public enum EnumParticle {
+	CLOUD
+}

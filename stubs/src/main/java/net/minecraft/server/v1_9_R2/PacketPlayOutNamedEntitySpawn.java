@@ -1,0 +1,10 @@
+// Stand-in for the Minecraft 1.9.4 server (see README).
+package net.minecraft.server.v1_9_R2;
+
+public class PacketPlayOutNamedEntitySpawn implements Packet {
+	public final EntityPlayer entity;
+
+	public PacketPlayOutNamedEntitySpawn(EntityPlayer entity) {
+		this.entity = entity;
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Minecraft 1.9.4 server (see README).
+package org.bukkit.entity;
+
+public interface Entity {
+	EntityType getType();
+
+	void remove();
+}

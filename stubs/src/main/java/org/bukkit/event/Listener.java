@@ -1,0 +1,5 @@
+// Stand-in for the Minecraft 1.9.4 server (see README).
+package org.bukkit.event;
+
+public interface Listener {
+}

@@ -1,0 +1,38 @@
+// Stand-in for the Minecraft 1.9.4 server (see README).
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				handlers.put(method, listener);
+			}
+		}
+	}
+
+	/** Calls every handler whose parameter accepts the event. */
+	public void callEvent(Object event) {
+		for (Map.Entry<Method, Listener> handler : handlers.entrySet()) {
+			if (handler.getKey().getParameterTypes()[0].isInstance(event)) {
+				try {
+					handler.getKey().invoke(handler.getValue(), event);
+				} catch (InvocationTargetException e) {
+					throw new RuntimeException(e.getCause());
+				} catch (IllegalAccessException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		}
+	}
+}
