@@ -278,8 +278,8 @@ public class PlayerManager implements Listener{
 
 		p.sendMessage(Main.Message);
 		
-		// Uses <=, so Clones + 1 ninjas spawn, e.g. Clones = 3 gives 4.
-		for(int i = 0; i <= Main.Clones; i++){
+		// Spawns exactly Clones ninjas, e.g. Clones = 3 gives 3.
+		for(int i = 0; i < Main.Clones; i++){
 			
 			int x = getId(ids, 6);
 			int z = getId(ids, 6);
