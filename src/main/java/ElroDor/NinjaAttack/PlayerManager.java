@@ -283,10 +283,11 @@ public class PlayerManager implements Listener{
 			
 			int x = getId(ids, 6);
 			int z = getId(ids, 6);
-			// Lifetime is 1..DisappearMax_Seconds; nextInt needs a bound of at least 1 or it
-			// throws.
+			// Lifetime is min+1..min+max, as for the spawn command; nextInt needs a bound of at
+			// least 1 or it throws.
 			int id = r.nextInt(Main.DisappearMax_Seconds);
 			id++;
+			id += Main.DisappearMin_Seconds;
 			spawnFakeNinja(p, x, z, id);
 		}
 	}
