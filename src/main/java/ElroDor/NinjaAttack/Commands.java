@@ -14,6 +14,7 @@ import net.minecraft.server.v1_9_R2.MinecraftServer;
 import net.minecraft.server.v1_9_R2.PlayerList;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -73,12 +74,12 @@ public class Commands implements CommandExecutor {
 			}
 			//Reload
 			if(args.length == 1 && args[0].equalsIgnoreCase("reload")){
-				// Reads config.yml straight from disk. Only Message and HurtWrong are refreshed;
-				// every other setting keeps the value read in onEnable.
+				// Reads config.yml straight from disk. Only Message and HurtWrong are refreshed, made
+				// up as in onEnable; every other setting keeps the value read in onEnable.
 				File file = new File(Main.getInstance().getDataFolder(), "config.yml");
 				FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
-				Main.Message = cfg.getString("Message");
-				Main.HurtWrong = cfg.getString("HurtWrongMessage");
+				Main.Message = ChatColor.translateAlternateColorCodes('&', cfg.getString("Message").replace("%DisappearMin_Seconds%", String.valueOf(Main.DisappearMin_Seconds)).replace("%DisappearMax_Seconds%", String.valueOf(Main.DisappearMax_Seconds)));
+				Main.HurtWrong = ChatColor.translateAlternateColorCodes('&', cfg.getString("HurtWrongMessage"));
 				sender.sendMessage("§aConfig.yml has been reloaded successfully!");
 			}
 			//Spawn with time, radius and amount
