@@ -1,6 +1,8 @@
 // Stand-in for the Minecraft 1.9.4 server (see README).
 package org.bukkit.inventory;
 
+import java.util.Objects;
+
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.material.MaterialData;
@@ -52,7 +54,7 @@ public class ItemStack {
 	}
 
 	public boolean isSimilar(ItemStack other) {
-		return other != null && type == other.type && getItemMeta().getDisplayName().equals(other.getItemMeta().getDisplayName());
+		return other != null && type == other.type && Objects.equals(getItemMeta().getDisplayName(), other.getItemMeta().getDisplayName());
 	}
 
 	@Override

@@ -2,10 +2,15 @@
 package org.bukkit.inventory.meta;
 
 public class ItemMeta {
-	private String displayName = "";
+	private String displayName;
 
+	/** Null until a name is set, as on the server. */
 	public String getDisplayName() {
 		return displayName;
+	}
+
+	public boolean hasDisplayName() {
+		return displayName != null && !displayName.isEmpty();
 	}
 
 	public void setDisplayName(String displayName) {
