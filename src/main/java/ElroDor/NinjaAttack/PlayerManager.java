@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Map.Entry;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.server.v1_9_R2.EnumParticle;
 import net.minecraft.server.v1_9_R2.MinecraftServer;
@@ -44,9 +45,10 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class PlayerManager implements Listener{
 
 	/**
-	 * Each ninja maps to its remaining lifetime in seconds.
+	 * Each ninja maps to its remaining lifetime in seconds. Concurrent, as the per-tick packet task
+	 * goes through it off the main thread while ninjas spawn and despawn.
 	 */
-	public static Map<NPC, Integer> ninjas = new HashMap<>();
+	public static Map<NPC, Integer> ninjas = new ConcurrentHashMap<>();
 
 	/**
 	 * Each player maps to the remaining spam cooldown in seconds; entries stay and stop at 0.

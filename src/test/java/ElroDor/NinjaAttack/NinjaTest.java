@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 
 import net.minecraft.server.v1_9_R2.DamageSource;
@@ -77,6 +78,12 @@ public class NinjaTest extends ServerTest {
 		PacketPlayOutEntityEquipment hand = gear.get(gear.size() - 6);
 		assertEquals(EnumItemSlot.MAINHAND, hand.slot);
 		assertEquals(Material.NETHER_STAR, hand.item.item.getType());
+		// The packet timer runs off the main thread, so ninjas may spawn while it goes through them.
+		server.dispatch(server.console, "ninjaattack spawn Alice 1 100");
+		Iterator<NPC> sending = PlayerManager.ninjas.keySet().iterator();
+		sending.next();
+		server.dispatch(server.console, "ninjaattack spawn Alice 1 100");
+		sending.next();
 	}
 
 	@Test
