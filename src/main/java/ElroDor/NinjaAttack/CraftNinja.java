@@ -62,7 +62,7 @@ public class CraftNinja implements Listener{
 				}
 				if (item.hasItemMeta()) {
 					ItemMeta meta = item.getItemMeta();
-					if (!meta.getDisplayName().equals("")) {
+					if (meta.hasDisplayName()) {
 						if (meta.getDisplayName().equals(Main.NinjaStar) && !meta.getDisplayName().equals(Main.NinjaArmy)) {
 							++count;
 						}
@@ -92,7 +92,7 @@ public class CraftNinja implements Listener{
 				}
 				if (item.hasItemMeta()) {
 					ItemMeta meta = item.getItemMeta();
-					if (!meta.getDisplayName().equals("")) {
+					if (meta.hasDisplayName()) {
 						if (!meta.getDisplayName().equals(Main.NinjaStar) && !meta.getDisplayName().equals(Main.NinjaArmy)) {
 							++count;
 						}

@@ -236,7 +236,7 @@ public class PlayerManager implements Listener{
 		Player p = e.getPlayer();
 		
 		if(p.getItemInHand() == null || p.getItemInHand().getType() != Material.NETHER_STAR || !p.getItemInHand().hasItemMeta()
-				|| !p.getItemInHand().getItemMeta().getDisplayName().equals(Main.NinjaArmy)){
+				|| !Main.NinjaArmy.equals(p.getItemInHand().getItemMeta().getDisplayName())){
 			
 			return;
 		}
