@@ -213,7 +213,7 @@ public class Commands implements CommandExecutor {
 					sender.sendMessage("§e"+am+"§a Ninjas were spawned for §d"+ p.getName()+"§a!");
 				}
 				// give is not gated by ninjaattack.spawn. "star" hands out the Ninja Star item
-				// (result2) and "army" the Ninja Army item (result).
+				// (starItem) and "army" the Ninja Army item (armyItem).
 				if(args[0].equalsIgnoreCase("give")){
 					String name = args[1];
 					String value = args[2];
@@ -226,11 +226,11 @@ public class Commands implements CommandExecutor {
 						}
 						Player p = Bukkit.getPlayerExact(name);
 						if(value.equalsIgnoreCase("star")){
-							p.getInventory().addItem(CraftNinja.result2);
+							p.getInventory().addItem(CraftNinja.starItem);
 							sender.sendMessage("§a"+p.getName()+" §ehas received a star item!");
 						}
 						if(value.equalsIgnoreCase("army")){
-							p.getInventory().addItem(CraftNinja.result);
+							p.getInventory().addItem(CraftNinja.armyItem);
 							sender.sendMessage("§a"+p.getName()+" §ehas received a army item!");
 						}
 					}

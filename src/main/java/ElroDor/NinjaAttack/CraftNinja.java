@@ -18,15 +18,15 @@ public class CraftNinja implements Listener{
 	/**
 	 * Null until loadCrafting runs. The give command and both listeners compare against these.
 	 */
-	public static ItemStack result = null;
-	public static ItemStack result2 = null;
+	public static ItemStack armyItem = null;
+	public static ItemStack starItem = null;
 	
 	public static void loadCrafting(){
 		ItemStack result = new ItemStack(Material.NETHER_STAR);
 		ItemMeta meta = result.getItemMeta();
 		meta.setDisplayName(Main.NinjaArmy);
 		result.setItemMeta(meta);
-		CraftNinja.result = result;
+		CraftNinja.armyItem = result;
 		ShapelessRecipe recipe = new ShapelessRecipe(result);
 		
 		//Ninja Star
@@ -34,7 +34,7 @@ public class CraftNinja implements Listener{
 		ItemMeta m = ninja_star.getItemMeta();
 		m.setDisplayName(Main.NinjaStar);
 		ninja_star.setItemMeta(m);
-		CraftNinja.result2 = ninja_star;
+		CraftNinja.starItem = ninja_star;
 		ShapelessRecipe ninja_star_recipe = new ShapelessRecipe(ninja_star);
 		ninja_star_recipe.addIngredient(Material.NETHER_STAR);
 		ninja_star_recipe.addIngredient(Material.NETHER_STAR);
@@ -51,8 +51,8 @@ public class CraftNinja implements Listener{
 	}
 	
 	@EventHandler
-	public void result1_crafting(final PrepareItemCraftEvent e){
-		if (e.getRecipe().getResult().equals(CraftNinja.result)){
+	public void armyCrafting(final PrepareItemCraftEvent e){
+		if (e.getRecipe().getResult().equals(CraftNinja.armyItem)){
 			// Only items with meta count here: those named NinjaStar or with an empty name. Unless
 			// exactly five count, the result is cleared.
 			int count = 0;
@@ -80,8 +80,8 @@ public class CraftNinja implements Listener{
 		}
 	}
 	@EventHandler
-	public void result2_crafting(final PrepareItemCraftEvent e){
-		if (e.getRecipe().getResult().equals(CraftNinja.result2)){
+	public void starCrafting(final PrepareItemCraftEvent e){
+		if (e.getRecipe().getResult().equals(CraftNinja.starItem)){
 			// Items without meta, with an empty name, or named other than NinjaStar/NinjaArmy
 			// count. Crafted stars and armies therefore cannot be used up as ingredients, and
 			// exactly three must count.

@@ -55,8 +55,8 @@ public class CommandsTest extends ServerTest {
 		CraftPlayer bob = server.join("Bob", false, 3.5, 64, 0.5);
 		server.dispatch(server.console, "ninjaattack give Bob star");
 		server.dispatch(server.console, "ninjaattack give Alice army");
-		assertEquals(CraftNinja.result2, bob.getItemInHand());
-		assertEquals(CraftNinja.result, alice.getItemInHand());
+		assertEquals(CraftNinja.starItem, bob.getItemInHand());
+		assertEquals(CraftNinja.armyItem, alice.getItemInHand());
 		server.dispatch(server.console, "ninjaattack give Carol star");
 		server.dispatch(server.console, "ninjaattack give Bob sword");
 		assertEquals(Arrays.asList("§aBob §ehas received a star item!", "§aAlice §ehas received a army item!", "§cCarol is not online!", "§csword is not a valid name!"), console());

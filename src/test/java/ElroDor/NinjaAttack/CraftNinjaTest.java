@@ -12,16 +12,16 @@ public class CraftNinjaTest extends ServerTest {
 
 	@Test
 	public void threePlainStarsMakeANinjaStar() {
-		assertEquals(CraftNinja.result2, server.craft(plain, null, plain, plain));
-		assertNull(server.craft(plain, plain, CraftNinja.result2));
-		assertNull(server.craft(CraftNinja.result, plain, plain));
+		assertEquals(CraftNinja.starItem, server.craft(plain, null, plain, plain));
+		assertNull(server.craft(plain, plain, CraftNinja.starItem));
+		assertNull(server.craft(CraftNinja.armyItem, plain, plain));
 	}
 
 	@Test
 	public void fiveNinjaStarsMakeANinjaArmy() {
-		ItemStack star = CraftNinja.result2;
-		assertEquals(CraftNinja.result, server.craft(star, star, star, star, star));
+		ItemStack star = CraftNinja.starItem;
+		assertEquals(CraftNinja.armyItem, server.craft(star, star, star, star, star));
 		assertNull(server.craft(plain, plain, plain, plain, plain));
-		assertNull(server.craft(star, star, star, star, CraftNinja.result));
+		assertNull(server.craft(star, star, star, star, CraftNinja.armyItem));
 	}
 }

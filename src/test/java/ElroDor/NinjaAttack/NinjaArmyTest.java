@@ -33,7 +33,7 @@ public class NinjaArmyTest extends ServerTest {
 	public void onlyTheNinjaArmyWorks() {
 		alice.getInventory().setItemInHand(new ItemStack(Material.NETHER_STAR));
 		click(alice, Action.RIGHT_CLICK_AIR);
-		alice.getInventory().setItemInHand(CraftNinja.result2.clone());
+		alice.getInventory().setItemInHand(CraftNinja.starItem.clone());
 		click(alice, Action.RIGHT_CLICK_AIR);
 		assertTrue(PlayerManager.ninjas.isEmpty());
 		assertTrue(chat(alice).isEmpty());
