@@ -74,9 +74,8 @@ public class CraftNinja implements Listener{
 				}
 			}
 			if (count != 5) {
-				e.getInventory().setResult((ItemStack)null);
+				e.getInventory().setResult(null);
 			}
-			count = 0;
 		}
 	}
 	@EventHandler
@@ -104,9 +103,8 @@ public class CraftNinja implements Listener{
 				}
 			}
 			if (count != 3) {
-				e.getInventory().setResult((ItemStack)null);
+				e.getInventory().setResult(null);
 			}
-			count = 0;
 		}
 	}
 
