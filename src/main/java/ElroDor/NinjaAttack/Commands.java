@@ -124,18 +124,18 @@ public class Commands implements CommandExecutor {
 					return false;
 				}
 				Player p = Bukkit.getPlayerExact(player);
-				// isId accepts any int, so an amount of 0 or below passes and the loop runs zero
-				// times. Once this check holds, Integer.valueOf below cannot throw.
-				if(!isId(amount)){
+				// isNumber accepts any int, so an amount of 0 or below passes and the loop runs
+				// zero times. Once this check holds, Integer.valueOf below cannot throw.
+				if(!isNumber(amount)){
 					sender.sendMessage("§e"+amount+"§c is not a valid amount!");
 					return false;
 				}
-				// One list serves every getId call of this command, for x and z alike.
-				List<Integer> ids = new ArrayList<Integer>();
+				// One list serves every getOffset call of this command, for x and z alike.
+				List<Integer> offsets = new ArrayList<Integer>();
 				int am = Integer.valueOf(amount);
 				for(int i = 1; i <= am; i++){
-					int x = PlayerManager.getId(ids, a);
-					int z = PlayerManager.getId(ids, a);
+					int x = PlayerManager.getOffset(offsets, a);
+					int z = PlayerManager.getOffset(offsets, a);
 					PlayerManager.spawnFakeNinja(p, x, z, t);
 				}
 				sender.sendMessage("§e"+am+"§a Ninjas were spawned for §d"+ p.getName()+"§a!");
@@ -167,16 +167,16 @@ public class Commands implements CommandExecutor {
 					return false;
 				}
 				Player p = Bukkit.getPlayerExact(player);
-				if(!isId(amount)){
+				if(!isNumber(amount)){
 					sender.sendMessage("§e"+amount+"§c is not a valid amount!");
 					return false;
 				}
-				List<Integer> ids = new ArrayList<Integer>();
+				List<Integer> offsets = new ArrayList<Integer>();
 				int am = Integer.valueOf(amount);
 				for(int i = 1; i <= am; i++){
 					// Without an areaspread argument the radius is fixed at 6.
-					int x = PlayerManager.getId(ids, 6);
-					int z = PlayerManager.getId(ids, 6);
+					int x = PlayerManager.getOffset(offsets, 6);
+					int z = PlayerManager.getOffset(offsets, 6);
 					PlayerManager.spawnFakeNinja(p, x, z, t);
 				}
 				sender.sendMessage("§e"+am+"§a Ninjas were spawned for §d"+ p.getName()+"§a!");
@@ -192,23 +192,23 @@ public class Commands implements CommandExecutor {
 						return false;
 					}
 					Player p = Bukkit.getPlayerExact(player);
-					if(!isId(amount)){
+					if(!isNumber(amount)){
 						sender.sendMessage("§e"+amount+"§c is not a valid amount!");
 						return false;
 					}
-					List<Integer> ids = new ArrayList<Integer>();
+					List<Integer> offsets = new ArrayList<Integer>();
 					int am = Integer.valueOf(amount);
 					Random r = new Random();
 					for(int i = 1; i <= am; i++){
-						int x = PlayerManager.getId(ids, 6);
-						int z = PlayerManager.getId(ids, 6);
+						int x = PlayerManager.getOffset(offsets, 6);
+						int z = PlayerManager.getOffset(offsets, 6);
 						// nextInt(max) gives 0..max-1, so the time ends up in min+1..min+max. With
 						// the defaults 10 and 50 that is 11..60 seconds. nextInt throws if
 						// DisappearMax_Seconds is 0 or below.
-						int id = r.nextInt(Main.DisappearMax_Seconds);
-						id++;
-						id += Main.DisappearMin_Seconds;
-						PlayerManager.spawnFakeNinja(p, x, z, id);
+						int seconds = r.nextInt(Main.DisappearMax_Seconds);
+						seconds++;
+						seconds += Main.DisappearMin_Seconds;
+						PlayerManager.spawnFakeNinja(p, x, z, seconds);
 					}
 					sender.sendMessage("§e"+am+"§a Ninjas were spawned for §d"+ p.getName()+"§a!");
 				}
@@ -241,12 +241,12 @@ public class Commands implements CommandExecutor {
 	}
 	
 	/**
-	 * True when id parses as a decimal int, negatives included. Empty, non-numeric or out-of-range
-	 * input gives false.
+	 * True when number parses as a decimal int, negatives included. Empty, non-numeric or
+	 * out-of-range input gives false.
 	 */
-	public static boolean isId(String id) {
+	public static boolean isNumber(String number) {
 		try {
-			Integer.parseInt(id);
+			Integer.parseInt(number);
 			return true;
 		} catch (NumberFormatException e) {
 			return false;

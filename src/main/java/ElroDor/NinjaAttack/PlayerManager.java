@@ -276,48 +276,48 @@ public class PlayerManager implements Listener{
 			
 		}
 		
-		List<Integer> ids = new ArrayList<>();
+		List<Integer> offsets = new ArrayList<>();
 
 		p.sendMessage(Main.Message);
 		
 		// Spawns exactly Clones ninjas, e.g. Clones = 3 gives 3.
 		for(int i = 0; i < Main.Clones; i++){
 			
-			int x = getId(ids, 6);
-			int z = getId(ids, 6);
+			int x = getOffset(offsets, 6);
+			int z = getOffset(offsets, 6);
 			// Lifetime is min+1..min+max, as for the spawn command; nextInt needs a bound of at
 			// least 1 or it throws.
-			int id = r.nextInt(Main.DisappearMax_Seconds);
-			id++;
-			id += Main.DisappearMin_Seconds;
-			spawnFakeNinja(p, x, z, id);
+			int seconds = r.nextInt(Main.DisappearMax_Seconds);
+			seconds++;
+			seconds += Main.DisappearMin_Seconds;
+			spawnFakeNinja(p, x, z, seconds);
 		}
 	}
 
 	/**
 	 * Returns a nonzero offset in -range..-1 or 1..range. The last of 1001 draws not already in
-	 * ids wins, and ids only grows when a draw is already in it.
+	 * offsets wins, and offsets only grows when a draw is already in it.
 	 */
-	static int getId(List<Integer> ids, int range){
+	static int getOffset(List<Integer> offsets, int range){
 
 		int v = 0;
 
 		for(int i = 0; i <= 1000; i++){
 
-			int id = r.nextInt(range);
-			id++;
+			int offset = r.nextInt(range);
+			offset++;
 
 			boolean b = r.nextBoolean();
 
 			if(b){
 
-				id = -id;
+				offset = -offset;
 
 			}
 
-			if(!ids.contains(id)){
+			if(!offsets.contains(offset)){
 
-				v = id;
+				v = offset;
 
 			} else {
 
@@ -327,7 +327,7 @@ public class PlayerManager implements Listener{
 
 				}
 
-				ids.add(v);
+				offsets.add(v);
 			}
 		}
 
@@ -335,7 +335,7 @@ public class PlayerManager implements Listener{
 	}
 
 	@SuppressWarnings("deprecation")
-	public static void spawnFakeNinja(Player p, int x, int z, int id) {
+	public static void spawnFakeNinja(Player p, int x, int z, int seconds) {
 
 		MinecraftServer nmsServer = ((CraftServer) Bukkit.getServer()).getServer();
 		WorldServer nmsWorld = ((CraftWorld) p.getWorld()).getHandle();
@@ -360,7 +360,7 @@ public class PlayerManager implements Listener{
 		NPC npc = new NPC(nmsServer, nmsWorld, pr, manager, p, x, z);
 		npc.setMessage(Main.HurtWrong);
 		
-		ninjas.put(npc, id);
+		ninjas.put(npc, seconds);
 	}
 	
 	@EventHandler
