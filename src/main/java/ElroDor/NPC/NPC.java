@@ -130,9 +130,9 @@ public class NPC extends EntityPlayer{
 		 }
 		this.task.cancel();
 		for(Player all: Bukkit.getOnlinePlayers()) {
-			PacketPlayOutEntityDestroy teleport = new PacketPlayOutEntityDestroy(player.getId());	
+			PacketPlayOutEntityDestroy destroy = new PacketPlayOutEntityDestroy(player.getId());	
 			PlayerConnection c = ((CraftPlayer)all).getHandle().playerConnection;		    					    					    					
-			c.sendPacket(teleport);
+			c.sendPacket(destroy);
 		}
 	}
 	

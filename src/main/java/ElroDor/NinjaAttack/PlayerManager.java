@@ -371,9 +371,9 @@ public class PlayerManager implements Listener{
 		PlayerConnection c = ((CraftPlayer) p).getHandle().playerConnection;
 		
 		// Late joiners get each existing ninja's stored packet so they can see it.
-		for(NPC ninjas : ninjas.keySet()){
+		for(NPC ninja : ninjas.keySet()){
 			
-			c.sendPacket(ninjas.packet);
+			c.sendPacket(ninja.packet);
 			
 		}
 	}
@@ -391,13 +391,13 @@ public class PlayerManager implements Listener{
 					
 					// Animation 0 is the main-arm swing, played by all of the clicking player's
 					// ninjas.
-					PacketPlayOutAnimation block_sword = new PacketPlayOutAnimation(s.getKey().getBukkitEntity().getHandle(), 0);
+					PacketPlayOutAnimation swing = new PacketPlayOutAnimation(s.getKey().getBukkitEntity().getHandle(), 0);
 					
 					for(Player all : Bukkit.getOnlinePlayers()){
 						
 						PlayerConnection c = ((CraftPlayer) all).getHandle().playerConnection;
 						
-						c.sendPacket(block_sword);
+						c.sendPacket(swing);
 						
 					}
 				}
