@@ -83,7 +83,7 @@ public class NPC extends EntityPlayer{
         for(int i = 0; i <500; i++) {
         	if(l.getBlock().getRelative(BlockFace.DOWN, i).getType()!=Material.AIR) {
         		if(l.getBlock().getRelative(BlockFace.DOWN, i).getType().isSolid()) {
-        			l.setY(l.getY()-Integer.valueOf(i-1));
+        			l.setY(l.getY()-(i-1));
         			i=500;
         		}
         	}
@@ -95,10 +95,10 @@ public class NPC extends EntityPlayer{
         for(int i = 0; i <500; i++) {
         	if(l.getBlock().getRelative(BlockFace.UP, i).getType()!=Material.AIR) {
         		if(l.getBlock().getRelative(BlockFace.UP, i).getType().isSolid()) {
-        			l.setY(l.getY()+Integer.valueOf(i+1));
+        			l.setY(l.getY()+(i+1));
         		}
         	}
-        	if(l.getBlock().getRelative(BlockFace.UP, Integer.valueOf(i+1)).getType()==Material.AIR) {
+        	if(l.getBlock().getRelative(BlockFace.UP, i+1).getType()==Material.AIR) {
     			i=500;
     		}
         }
@@ -174,7 +174,7 @@ public class NPC extends EntityPlayer{
                 	        for(int i = 0; i <500; i++) {
                 	        	if(l.getBlock().getRelative(BlockFace.DOWN, i).getType()!=Material.AIR) {
                 	        		if(l.getBlock().getRelative(BlockFace.DOWN, i).getType().isSolid()) {
-                	        			l.setY(l.getY()-Integer.valueOf(i-1));
+                	        			l.setY(l.getY()-(i-1));
                 	        			i=500;
                 	        		}
                 	        	}
@@ -183,10 +183,10 @@ public class NPC extends EntityPlayer{
                 	        for(int i = 0; i <500; i++) {
                 	        	if(l.getBlock().getRelative(BlockFace.UP, i).getType()!=Material.AIR) {
                 	        		if(l.getBlock().getRelative(BlockFace.UP, i).getType().isSolid()) {
-                	        			l.setY(l.getY()+Integer.valueOf(i+1));
+                	        			l.setY(l.getY()+(i+1));
                 	        		}
                 	        	}
-                	        	if(l.getBlock().getRelative(BlockFace.UP, Integer.valueOf(i+1)).getType()==Material.AIR) {
+                	        	if(l.getBlock().getRelative(BlockFace.UP, i+1).getType()==Material.AIR) {
                 	    			i=500;
                 	    		}
                 	        }
@@ -345,8 +345,8 @@ public class NPC extends EntityPlayer{
 			Location l = getBukkitEntity().getLocation();
 			float offset = 0.3f;
 			for(int j = 0; j <=5; j++) {
-				offset=Float.valueOf(offset+0.3f);
-				PacketPlayOutWorldParticles particle = new PacketPlayOutWorldParticles(EnumParticle.CLOUD, true, (float)l.getX(), Float.valueOf((float)l.getY()+offset), (float)l.getZ(), 0.0f, 0.0f, 0.0f, 0.0f, 10);
+				offset+=0.3f;
+				PacketPlayOutWorldParticles particle = new PacketPlayOutWorldParticles(EnumParticle.CLOUD, true, (float)l.getX(), (float)l.getY()+offset, (float)l.getZ(), 0.0f, 0.0f, 0.0f, 0.0f, 10);
 				((CraftPlayer)all).getHandle().playerConnection.sendPacket(particle);
 			}
 		}

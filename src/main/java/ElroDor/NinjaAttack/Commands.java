@@ -36,10 +36,10 @@ public class Commands implements CommandExecutor {
 	 * online.
 	 */
 	void sendHoverMessage(Player p, String ShowMessage, String Command, String HoverMessage){
-		IChatBaseComponent base = new ChatMessage(ShowMessage, new Object[0]);
+		IChatBaseComponent base = new ChatMessage(ShowMessage);
 		base.setChatModifier(new ChatModifier());
 		if(Command != null) base.getChatModifier().setChatClickable(new ChatClickable(ChatClickable.EnumClickAction.RUN_COMMAND, Command));
-		base.getChatModifier().setChatHoverable(new ChatHoverable(ChatHoverable.EnumHoverAction.SHOW_TEXT, new ChatMessage(HoverMessage, new Object[0])));
+		base.getChatModifier().setChatHoverable(new ChatHoverable(ChatHoverable.EnumHoverAction.SHOW_TEXT, new ChatMessage(HoverMessage)));
 		PlayerList list = MinecraftServer.getServer().getPlayerList();
 		list.getPlayer(p.getName()).sendMessage(base);
 	}

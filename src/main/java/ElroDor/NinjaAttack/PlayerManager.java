@@ -142,9 +142,9 @@ public class PlayerManager implements Listener{
 	
 							for(int a = 0; a <= 5; a++){
 	
-								i = (i += 0.3f);
+								i += 0.3f;
 	
-								PacketPlayOutWorldParticles particle = new PacketPlayOutWorldParticles(EnumParticle.CLOUD, true, (float) l.getX(), (float) l.getY() + i, (float) l.getZ(), 0, 0, 0, 0, 10, new int[0]);
+								PacketPlayOutWorldParticles particle = new PacketPlayOutWorldParticles(EnumParticle.CLOUD, true, (float) l.getX(), (float) l.getY() + i, (float) l.getZ(), 0, 0, 0, 0, 10);
 	
 								((CraftPlayer) all).getHandle().playerConnection.sendPacket(particle);
 								
@@ -154,9 +154,7 @@ public class PlayerManager implements Listener{
 						continue;
 					}
 
-					int id = ninja.getValue();
-
-					ninja.setValue(id - 1);
+					ninja.setValue(ninja.getValue() - 1);
 				}
 				
 				for(int i = 0; i < remove.size(); i++){
