@@ -8,7 +8,6 @@ import java.util.List;
 
 import net.minecraft.server.v1_9_R2.Packet;
 
-import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_9_R2.CraftServer;
 import org.bukkit.craftbukkit.v1_9_R2.entity.CraftPlayer;
 import org.bukkit.event.block.Action;
@@ -44,11 +43,6 @@ public abstract class ServerTest {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), yaml.getBytes(StandardCharsets.UTF_8));
 		server = new CraftServer(root);
-		for (int x = -16; x <= 16; x++) {
-			for (int z = -16; z <= 16; z++) {
-				server.world.setType(x, 63, z, Material.STONE);
-			}
-		}
 		server.loadPlugin(new File("target/classes"));
 		alice = server.join("Alice", true, 0.5, 64, 0.5);
 	}

@@ -23,11 +23,6 @@ public class Main {
 	public static void main(String[] args) throws Exception {
 		CraftServer.log = System.out;
 		CraftServer server = new CraftServer(new File("."));
-		for (int x = -16; x <= 16; x++) {
-			for (int z = -16; z <= 16; z++) {
-				server.world.setType(x, 63, z, Material.STONE);
-			}
-		}
 		server.loadPlugin(new File(args[0]));
 		CraftPlayer op = server.join("Alice", true, 0.5, 64, 0.5);
 		CraftPlayer other = server.join("Bob", false, 4.5, 64, 0.5);

@@ -12,10 +12,19 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.entity.Entity;
 
+/** A flat world: a stone floor at y=63 from -16 to 16 on x and z, air elsewhere. */
 public class CraftWorld implements World {
 	public final List<Entity> entities = new ArrayList<>();
 	private final Map<String, Material> blocks = new HashMap<>();
 	private final WorldServer handle = new WorldServer(this);
+
+	public CraftWorld() {
+		for (int x = -16; x <= 16; x++) {
+			for (int z = -16; z <= 16; z++) {
+				blocks.put(x + ",63," + z, Material.STONE);
+			}
+		}
+	}
 
 	public WorldServer getHandle() {
 		return handle;
@@ -28,9 +37,5 @@ public class CraftWorld implements World {
 	public Material getType(int x, int y, int z) {
 		Material type = blocks.get(x + "," + y + "," + z);
 		return type == null ? Material.AIR : type;
-	}
-
-	public void setType(int x, int y, int z, Material type) {
-		blocks.put(x + "," + y + "," + z, type);
 	}
 }
